@@ -1,0 +1,7 @@
+package com.calnovan.cocogamebox;
+
+/**
+ * Declares no fields or methods, so it carries no behavior.
+ */
+public class test{
+}
