@@ -28,6 +28,8 @@ public class PlayTest {
         WebView web = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(web.getSettings().getDomStorageEnabled());
+        activity.onBackPressed();
+        assertTrue("Back returns to the Menu", activity.isFinishing());
         return web;
     }
 
