@@ -91,6 +91,7 @@ public class SplashActivity extends AppCompatActivity {
 
        @Override
        protected void onDestroy() {
+              t.cancel();
               Design_screen.freeMemory();
               super.onDestroy();
        }
