@@ -469,7 +469,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Bil
                 break;
             case R.id.click_googleplay:
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lastride.puzzlegamecenter")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lastride.puzzlegamecenter")));
                 } catch (android.content.ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lastride.puzzlegamecenter")));
                 }

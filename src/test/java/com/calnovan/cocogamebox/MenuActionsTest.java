@@ -42,7 +42,7 @@ public class MenuActionsTest {
         menu.findViewById(R.id.click_googleplay).performClick();
         Intent page = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals(STORE, page.getDataString());
+        assertEquals("market://details?id=com.lastride.puzzlegamecenter", page.getDataString());
     }
 
     @Test
