@@ -741,7 +741,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Bil
         }
         if (sp.spRead_int(Menu.this, "sport") == 0) {
             if (sp.spRead_int(Menu.this, "fav" + 148) == 1) {
-                item = new Item(148, R.drawable.game225, sp.spRead_int(Menu.this, "fav148"), "online", "puzzle", "chess classic", "land", "file:///android_asset/game235/game235.html");
+                item = new Item(148, R.drawable.game225, sp.spRead_int(Menu.this, "fav148"), "online", "sport", "chess classic", "land", "file:///android_asset/game235/game235.html");
                 gameList.add(item);
             }
         }
