@@ -981,7 +981,6 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Bil
     //------------------------ ( ~~~bill~~~ ) ----------------------//
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         // bp.handleActivityResult returns true only for results of its own purchase flow.
         if (!bp.handleActivityResult(requestCode, resultCode, data))
             super.onActivityResult(requestCode, resultCode, data);
