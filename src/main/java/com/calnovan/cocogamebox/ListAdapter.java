@@ -46,11 +46,11 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
         public TemplateView my_template;
         public MyViewHolder(View view) {
             super(view);
-            txt_name = (TextView) view.findViewById(R.id.txt_name);
-            img_game = (ImageView) view.findViewById(R.id.img_game);
-            img_fram = (ImageView) view.findViewById(R.id.img_fram);
-            img_favorate = (ImageView) view.findViewById(R.id.img_favorate);
-            my_template = (TemplateView)view.findViewById(R.id.my_template);
+            txt_name = view.findViewById(R.id.txt_name);
+            img_game = view.findViewById(R.id.img_game);
+            img_fram = view.findViewById(R.id.img_fram);
+            img_favorate = view.findViewById(R.id.img_favorate);
+            my_template = view.findViewById(R.id.my_template);
 
 
         }
@@ -111,33 +111,33 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
         //frame
         lp = new RelativeLayout.LayoutParams(w*10/30, w*10/30);
         holder.img_fram.setLayoutParams(lp);
-        holder.img_fram.setX((float) (w*0/300));
+        holder.img_fram.setX(w*0/300);
 
         //game
         lp = new RelativeLayout.LayoutParams(w*98/300, w*98/300);
         holder.img_game.setLayoutParams(lp);
-        holder.img_game.setX((float) (w*1/300));
-        holder.img_game.setY((float) (w*1/300));
+        holder.img_game.setX(w*1/300);
+        holder.img_game.setY(w*1/300);
 
 
 
         //ad
         lp = new RelativeLayout.LayoutParams(w*98/300, w*98/300);
         holder.my_template.setLayoutParams(lp);
-        holder.my_template.setX((float) (w*1/300));
-        holder.my_template.setY((float) (w*1/300));
+        holder.my_template.setX(w*1/300);
+        holder.my_template.setY(w*1/300);
 
 
         //txtname
         lp = new RelativeLayout.LayoutParams(w*18/30, w*6/30);
         holder.txt_name.setLayoutParams(lp);
-        holder.txt_name.setX((float) (w*10/30));
-        holder.txt_name.setY((float) (w*2/30));
+        holder.txt_name.setX(w*10/30);
+        holder.txt_name.setY(w*2/30);
         //favorate
         lp = new RelativeLayout.LayoutParams(w*4/30, w*4/30);
         holder.img_favorate.setLayoutParams(lp);
-        holder.img_favorate.setX((float) (w*24/30)-(w/80));
-        holder.img_favorate.setY((float) (w*3/30));
+        holder.img_favorate.setX(w*24/30 - w/80);
+        holder.img_favorate.setY(w*3/30);
 
         // createFromAsset reads "fonts/gomarice.ttf" from the app's assets and throws if that file
         // is absent.
