@@ -1,6 +1,5 @@
 package com.calnovan.cocogamebox;
 
-import static com.calnovan.cocogamebox.DisplayMetrics.get_h;
 import static com.calnovan.cocogamebox.DisplayMetrics.get_w;
 import static com.calnovan.cocogamebox.sp.spAdd_int;
 import static com.calnovan.cocogamebox.sp.spRead_int;
@@ -94,7 +93,6 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
         // the row keeps its proportions on any screen width. Multiplication comes before division
         // to keep precision. With w = 1000, w*10/30 is 333, while w/30*10 would give 330.
         int w = get_w(cx);
-        get_h(cx);
 
         // The star is set on every bind because holders are reused. Without the else branch, a
         // recycled row could keep the star of the item it showed before.
