@@ -430,9 +430,8 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Bil
         // prepareData_all and prepareData_fav clear and refill. The list must therefore be filled
         // before this call.
         mAdapter = new ListAdapter(gameList, this);
-        // One span, and orientation 1 is StaggeredGridLayoutManager.VERTICAL: a single vertical
-        // column.
-        layoutManager = new StaggeredGridLayoutManager(1, 1);
+        // One span, vertical: a single column.
+        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         myRecycler.setLayoutManager(layoutManager);
         myRecycler.setItemAnimator(new DefaultItemAnimator());
         myRecycler.setAdapter(mAdapter);
@@ -470,7 +469,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Bil
             case R.id.click_googleplay:
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lastride.puzzlegamecenter")));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lastride.puzzlegamecenter")));
                 }
                 break;
@@ -957,7 +956,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Bil
         });
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Dims whatever lies behind the dialog by 85%.
-        dialog.getWindow().setDimAmount((float) 0.85);
+        dialog.getWindow().setDimAmount(0.85f);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         // Hides the status bar while the dialog is showing.
