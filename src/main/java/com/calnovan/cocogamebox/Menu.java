@@ -183,8 +183,8 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Bil
         click_fav.setY(h - h * 8 / 100);
         click_googleplay.setX(w - h * 8 / 100);
         click_googleplay.setY(h - h * 8 / 100);
-        Typeface kim = Typeface.createFromAsset(getAssets(), "fonts/pricedown.ttf");
-        txt_name.setTypeface(kim);
+        Typeface nameFont = Typeface.createFromAsset(getAssets(), "fonts/pricedown.ttf");
+        txt_name.setTypeface(nameFont);
         // Size is in raw pixels, 8.5% of w: 91 px for w = 1080. It follows the screen size, not
         // the user's font scale.
         txt_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, w*85/1000);
@@ -915,9 +915,9 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Bil
         // btn_ads starts exactly one button height below btn_rate (412 + 262 = 674), so the two
         // stack with no gap. Keep this expression in step with the height in params.
         btn_ads.setY(h/10+w*130/638+w*3288/13520);
-        Typeface kim_no = Typeface.createFromAsset(getAssets(), "fonts/gomarice.ttf");
-        btn_rate.setTypeface(kim_no);
-        btn_ads.setTypeface(kim_no);
+        Typeface buttonFont = Typeface.createFromAsset(getAssets(), "fonts/gomarice.ttf");
+        btn_rate.setTypeface(buttonFont);
+        btn_ads.setTypeface(buttonFont);
         // Text is 6% of w in raw pixels: 64 px for w = 1080.
         btn_rate.setTextSize(TypedValue.COMPLEX_UNIT_PX, w * 60 / 1000);
         btn_ads.setTextSize(TypedValue.COMPLEX_UNIT_PX, w * 60 / 1000);
